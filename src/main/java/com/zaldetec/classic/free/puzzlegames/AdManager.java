@@ -98,9 +98,7 @@ public class AdManager {
             IronSource.init(activity, appKey, IronSource.AD_UNIT.INTERSTITIAL);
             // isInit gates every load and isVideoReady. It is set only here, after init.
             isInit = true;
-            // This first load goes around loadInterAds, so isInterLoading stays false while it
-            // runs.
-            IronSource.loadInterstitial();
+            loadInterAds();
         }
     }
 

@@ -1,0 +1,104 @@
+package com.zaldetec.classic.free.puzzlegames;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.ironsource.mediationsdk.IronSource;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private ActivityController<MainActivity> launch() {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, intent);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** How often the SDK logged this call or callback. */
+    private static long sdk(String message) {
+        return ShadowLog.getLogsForTag("IronSource").stream().filter(log -> log.msg.equals(message)).count();
+    }
+
+    @Test
+    public void theLauncherStartsMainActivityWhichLoadsAnInterstitial() {
+        launch().setup();
+        idle();
+
+        assertEquals(1, sdk("loadInterstitial"));
+        assertEquals(1, ShadowLog.getLogsForTag("AdReady").size());
+        assertTrue(IronSource.isInterstitialReady());
+    }
+
+    @Test
+    public void showInterFromTheGameThreadShowsTheAdThenLoadsTheNext() throws Exception {
+        MainActivity activity = launch().setup().get();
+        idle();
+
+        Thread script = new Thread(activity::ShowInter);
+        script.start();
+        script.join();
+        idle();
+
+        assertEquals(1, sdk("onInterstitialAdShowSucceeded"));
+        assertEquals(1, sdk("onInterstitialAdClosed"));
+        assertEquals(2, ShadowLog.getLogsForTag("AdReady").size());
+        assertTrue(IronSource.isInterstitialReady());
+    }
+
+    @Test
+    public void showInterBeforeTheFirstAdIsReadySendsNoSecondRequest() {
+        MainActivity activity = launch().create().get();
+        activity.ShowInter();
+        idle();
+
+        assertEquals(1, sdk("loadInterstitial"));
+        assertTrue(IronSource.isInterstitialReady());
+    }
+
+    @Test
+    public void aFailedLoadLetsTheNextShowInterLoadAgain() {
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setDefaultNetworkActive(false);
+        MainActivity activity = launch().setup().get();
+        idle();
+        assertEquals(1, ShadowLog.getLogsForTag("AdLoadFailed").size());
+
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setDefaultNetworkActive(true);
+        activity.ShowInter();
+        idle();
+
+        assertEquals(2, sdk("loadInterstitial"));
+        assertTrue(IronSource.isInterstitialReady());
+    }
+
+    @Test
+    public void pauseAndResumeReachTheSdk() {
+        ActivityController<MainActivity> controller = launch().setup();
+        idle();
+
+        controller.pause();
+        assertEquals(1, sdk("onPause MainActivity"));
+        controller.resume();
+        assertEquals(2, sdk("onResume MainActivity"));
+    }
+}
