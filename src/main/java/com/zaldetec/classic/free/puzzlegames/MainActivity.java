@@ -8,8 +8,8 @@ import com.unity3d.player.UnityPlayerActivity;
 
 public class MainActivity extends UnityPlayerActivity  {
     @Override
-    protected  void onCreate( Bundle s ){
-        super.onCreate(s);
+    protected  void onCreate( Bundle savedInstanceState ){
+        super.onCreate(savedInstanceState);
         Log.i("initAd", "-----------------initAd");
         // AdManager keeps this activity as mActivity.
         AdManager.Ins().initAd(this);
