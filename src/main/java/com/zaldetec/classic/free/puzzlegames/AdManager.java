@@ -115,9 +115,9 @@ public class AdManager {
      */
     public static void removeSelfFromParent(View item){
         if(item != null){
-            ViewGroup pp = (ViewGroup) item.getParent();
-            if(pp!=null && pp instanceof ViewGroup){
-                pp.removeView(item);
+            ViewGroup parent = (ViewGroup) item.getParent();
+            if(parent!=null){
+                parent.removeView(item);
             }
         }
     }
