@@ -49,57 +49,55 @@ public class AdManager {
     public void initAd(Activity activity){
         mActivity = activity;
         Log.i("InitAd", "-----------------InitAd");
-        {
-            // The listener is set before the first load, so that load's ready and failed callbacks
-            // update the flags.
-            IronSource.setInterstitialListener(new InterstitialListener() {
-                @Override
-                public void onInterstitialAdReady() {
-                    isInterReady = true;
-                    isInterLoading = false;
-                    Log.i("AdReady", "-----------------onInterstitialAdReady");
-                }
+        // The listener is set before the first load, so that load's ready and failed callbacks
+        // update the flags.
+        IronSource.setInterstitialListener(new InterstitialListener() {
+            @Override
+            public void onInterstitialAdReady() {
+                isInterReady = true;
+                isInterLoading = false;
+                Log.i("AdReady", "-----------------onInterstitialAdReady");
+            }
 
-                @Override
-                public void onInterstitialAdLoadFailed(IronSourceError error) {
-                    isInterReady = false;
-                    isInterLoading = false;
-                    Log.i("AdLoadFailed", "-----------------onInterstitialAdLoadFailed");
-                }
+            @Override
+            public void onInterstitialAdLoadFailed(IronSourceError error) {
+                isInterReady = false;
+                isInterLoading = false;
+                Log.i("AdLoadFailed", "-----------------onInterstitialAdLoadFailed");
+            }
 
-                @Override
-                public void onInterstitialAdOpened() {
+            @Override
+            public void onInterstitialAdOpened() {
 
-                }
+            }
 
-                @Override
-                public void onInterstitialAdClosed() {
-                    // Starts the next load as soon as an interstitial closes, so one can be ready
-                    // for the next showInter.
-                    loadInterAds();
-                }
+            @Override
+            public void onInterstitialAdClosed() {
+                // Starts the next load as soon as an interstitial closes, so one can be ready
+                // for the next showInter.
+                loadInterAds();
+            }
 
-                @Override
-                public void onInterstitialAdShowSucceeded() {
+            @Override
+            public void onInterstitialAdShowSucceeded() {
 
-                }
+            }
 
-                @Override
-                public void onInterstitialAdShowFailed(IronSourceError error) {
+            @Override
+            public void onInterstitialAdShowFailed(IronSourceError error) {
 
-                }
+            }
 
-                @Override
-                public void onInterstitialAdClicked() {
+            @Override
+            public void onInterstitialAdClicked() {
 
-                }
-            });
+            }
+        });
 
-            IronSource.init(activity, appKey, IronSource.AD_UNIT.INTERSTITIAL);
-            // isInit gates every load and isVideoReady. It is set only here, after init.
-            isInit = true;
-            loadInterAds();
-        }
+        IronSource.init(activity, appKey, IronSource.AD_UNIT.INTERSTITIAL);
+        // isInit gates every load and isVideoReady. It is set only here, after init.
+        isInit = true;
+        loadInterAds();
     }
 
     public void showBanner(){
